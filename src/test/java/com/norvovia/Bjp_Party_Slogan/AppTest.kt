@@ -28,14 +28,14 @@ class AppTest {
 
     private fun sloganList() = Robolectric.buildActivity(SloganListActivity::class.java).setup().get()
 
-    private fun strip(activity: Activity, id: Int): RecyclerView {
+    private fun laidOutList(activity: Activity, id: Int): RecyclerView {
         shadowOf(Looper.getMainLooper()).idle()
         return activity.findViewById(id)
     }
 
     // Taps the card of slogan pos and returns what the list started.
     private fun tapSlogan(activity: SloganListActivity, pos: Int): Intent? {
-        strip(activity, R.id.recyclerview_slogan_list).findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        laidOutList(activity, R.id.recyclerview_slogan_list).findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
         return shadowOf(activity).nextStartedActivity
     }
 
@@ -47,13 +47,15 @@ class AppTest {
         val launch = context.packageManager.getLaunchIntentForPackage(context.packageName)!!
         assertEquals(SplashActivity::class.java.name, launch.component!!.className)
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
-        splash.findViewById<TextView>(R.id.btb_start).performClick()
+        val start = splash.findViewById<TextView>(R.id.btb_start)
+        assertEquals("Start", start.text.toString())
+        start.performClick()
         assertEquals(SloganListActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
     }
 
     @Test
     fun sloganListShowsEverySloganInOrder() {
-        val list = strip(sloganList(), R.id.recyclerview_slogan_list)
+        val list = laidOutList(sloganList(), R.id.recyclerview_slogan_list)
         val shown = slogans.indices.map {
             list.scrollToPosition(it)
             shadowOf(Looper.getMainLooper()).idle()
@@ -92,14 +94,16 @@ class AppTest {
     fun tappedSloganOpensInMainActivity() {
         val opened = tapSlogan(sloganList(), 1)!!
         assertEquals(MainActivity::class.java.name, opened.component!!.className)
-        val main = Robolectric.buildActivity(MainActivity::class.java, opened).setup().get()
+        // Created only: a laid-out strip would leave Glide loads running past this test, and Glide's
+        // process-wide engine would hand their dead jobs to the next test's loads.
+        val main = Robolectric.buildActivity(MainActivity::class.java, opened).create().get()
         assertEquals(slogans[1], main.findViewById<TextView>(R.id.txtview_slogan).text.toString())
     }
 
     @Test
     fun tappedPictureShowsBehindSlogan() {
         val main = Robolectric.buildActivity(MainActivity::class.java).setup().get()
-        val pictures = strip(main, R.id.recyclerview_image_list)
+        val pictures = laidOutList(main, R.id.recyclerview_image_list)
         assertEquals(4, pictures.adapter!!.itemCount)
         assertEquals(R.drawable.picture_saffron, shownPicture(main))
         // Glide posts each loaded picture to the main looper once the strip is laid out.
