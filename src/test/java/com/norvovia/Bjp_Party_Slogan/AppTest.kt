@@ -9,8 +9,8 @@ import android.support.v7.widget.RecyclerView
 import android.widget.ImageView
 import android.widget.TextView
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
@@ -107,12 +107,13 @@ class AppTest {
         assertEquals(4, pictures.adapter!!.itemCount)
         assertEquals(R.drawable.picture_saffron, shownPicture(main))
         // Glide posts each loaded picture to the main looper once the strip is laid out.
+        val allLoaded = { (0 until 4).all { pictures.getChildAt(it).findViewById<ImageView>(R.id.item_imageview).drawable != null } }
         for (i in 1..50) {
-            if ((0 until 4).all { pictures.getChildAt(it).findViewById<ImageView>(R.id.item_imageview).drawable != null }) break
+            if (allLoaded()) break
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
         }
-        for (i in 0 until 4) assertNotNull(pictures.getChildAt(i).findViewById<ImageView>(R.id.item_imageview).drawable)
+        assertTrue(allLoaded())
         pictures.findViewHolderForAdapterPosition(2)!!.itemView.performClick()
         assertEquals(R.drawable.picture_blue, shownPicture(main))
     }
