@@ -15,17 +15,17 @@ import com.bumptech.glide.load.engine.DiskCacheStrategy
  * Each entry goes to Glide's load(Int), which treats it as a drawable resource id, so the array
  * must hold resource ids.
  */
-class  ImageAdapter(val context: Context, private var    coupanList: IntArray) : RecyclerView.Adapter<ImageAdapter.ItemViewHolder>(){
+class ImageAdapter(val context: Context, private var pictures: IntArray) : RecyclerView.Adapter<ImageAdapter.ItemViewHolder>(){
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = ItemViewHolder(LayoutInflater.from(parent.context).inflate(R.layout.row_image,parent,false))
-    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) = holder.bindData(coupanList[position],position)
-    override fun getItemCount()= coupanList.size
+    override fun onBindViewHolder(holder: ItemViewHolder, position: Int) = holder.bindData(pictures[position],position)
+    override fun getItemCount()= pictures.size
     inner class ItemViewHolder(view: View): RecyclerView.ViewHolder(view) {
         fun bindData(data: Int, pos: Int) {
 
             // thumbnail(0.5F) shows a half-size version first while the full image loads.
             // DiskCacheStrategy.ALL keeps both the source and the resized result on disk.
             Glide.with(context)
-                    .load(coupanList[pos])
+                    .load(pictures[pos])
                     .thumbnail(0.5F)
                     .crossFade()
                     .diskCacheStrategy(DiskCacheStrategy.ALL)
