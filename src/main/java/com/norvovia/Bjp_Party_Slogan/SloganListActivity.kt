@@ -30,8 +30,7 @@ class SloganListActivity : AppCompatActivity() {
     private var NAME="name"
     private var EMPTY=""
     private lateinit var sharedPreferences:SharedPreferences
-    // count starts at 0 for each activity instance. This value, not the stored one, is what gets
-    // written under NAME.
+    // count is the last tap count this instance wrote under NAME.
     var count:Int=0
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -114,9 +113,9 @@ class SloganListActivity : AppCompatActivity() {
                     startfullAd()
 
                 }else{
-                    // Example: on the first tap after launch with "2" stored, count becomes 1 and
-                    // "1" is written.
-                    count+=1
+                    // Example: on the first tap after launch with "2" stored, count becomes 3 and
+                    // "3" is written.
+                    count=Integer.parseInt(countText)+1
                     val editor = sharedPreferences.edit()
                     editor.putString(NAME, "" + count)
                     editor.apply()

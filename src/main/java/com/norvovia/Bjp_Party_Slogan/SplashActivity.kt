@@ -38,13 +38,14 @@ class SplashActivity : AppCompatActivity() {
 
         mInterstitialAd.adListener=object : AdListener() {
             // When an ad was shown, its close is the only route from this screen to the slogan
-            // list; another interstitial is preloaded first.
+            // list; another interstitial, with this listener, is preloaded first.
             override fun onAdClosed() {
                 val adRequest = AdRequest.Builder().build()
                 mInterstitialAd = InterstitialAd(this@SplashActivity)
                 // set the ad unit ID
                 mInterstitialAd.adUnitId = getString(R.string.full_main)
                 mInterstitialAd.loadAd(adRequest)
+                mInterstitialAd.adListener = this
                 val i = Intent(this@SplashActivity, SloganListActivity::class.java)
                 startActivity(i)
             }
@@ -72,18 +73,21 @@ class SplashActivity : AppCompatActivity() {
                     // set the ad unit ID
                     mInterstitialAd.adUnitId = getString(R.string.full_main)
                     mInterstitialAd.loadAd(adRequest)
+                    mInterstitialAd.adListener = this
                     val i = Intent(this@SplashActivity, SloganListActivity::class.java)
                     startActivity(i)
                 }
             }
         } else {
-            // With no ad ready, a new request is started for the next tap and the user moves on
-            // without waiting.
+            // With no ad ready, a new request, keeping the close listener, is started for the next
+            // tap and the user moves on without waiting.
             val adRequest = AdRequest.Builder().build()
+            val adListener = mInterstitialAd.adListener
 
             mInterstitialAd = InterstitialAd(this)
             // set the ad unit ID
             mInterstitialAd.adUnitId = getString(R.string.full_main)
+            mInterstitialAd.adListener = adListener
 
             mInterstitialAd.loadAd(adRequest)
             val i = Intent(this, SloganListActivity::class.java)

@@ -36,6 +36,7 @@ class AppTest {
     // Taps the card of slogan pos and returns what the list started.
     private fun tapSlogan(activity: SloganListActivity, pos: Int): Intent? {
         laidOutList(activity, R.id.recyclerview_slogan_list).findViewHolderForAdapterPosition(pos)!!.itemView.performClick()
+        shadowOf(Looper.getMainLooper()).idle() // closes a shown interstitial
         return shadowOf(activity).nextStartedActivity
     }
 
@@ -49,8 +50,12 @@ class AppTest {
         val splash = Robolectric.buildActivity(SplashActivity::class.java, launch).setup().get()
         val start = splash.findViewById<TextView>(R.id.btb_start)
         assertEquals("Start", start.text.toString())
-        start.performClick()
-        assertEquals(SloganListActivity::class.java.name, shadowOf(splash).nextStartedActivity.component!!.className)
+        // Each tap shows the loaded interstitial; its close opens the list, also on coming back.
+        for (tap in 1..2) {
+            start.performClick()
+            shadowOf(Looper.getMainLooper()).idle()
+            assertEquals(SloganListActivity::class.java.name, shadowOf(splash).nextStartedActivity?.component?.className)
+        }
     }
 
     @Test
@@ -67,7 +72,11 @@ class AppTest {
     @Test
     fun menuActionsStartStoreIntents() {
         val activity = sloganList()
-        val started = { item: Int -> shadowOf(activity).clickMenuItem(item); shadowOf(activity).nextStartedActivity }
+        val started = { item: Int ->
+            shadowOf(activity).clickMenuItem(item)
+            shadowOf(Looper.getMainLooper()).idle()
+            shadowOf(activity).nextStartedActivity
+        }
         val share = started(R.id.action_share)
         assertEquals(Intent.ACTION_CHOOSER, share.action)
         val shared = share.getParcelableExtra<Intent>(Intent.EXTRA_INTENT)!!
